@@ -1,0 +1,12 @@
+package net.minecraftforge.fml.common;
+
+// Stand-in for Forge's @Mod annotation.
+public @interface Mod {
+	String modid();
+	String name();
+	String version();
+	String guiFactory();
+	String acceptedMinecraftVersions();
+
+	@interface EventHandler {}
+}

@@ -1,0 +1,24 @@
+package net.minecraftforge.fml.common.eventhandler;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+// Stand-in for Forge's event bus: hands a posted event to each registered @SubscribeEvent method that takes it.
+public class EventBus {
+	private final List<Object> listeners = new ArrayList<Object>();
+
+	public void register(Object listener) {
+		listeners.add(listener);
+	}
+
+	public void post(Object event) throws Exception {
+		for (Object listener : listeners) {
+			for (Method method : listener.getClass().getMethods()) {
+				if (method.isAnnotationPresent(SubscribeEvent.class) && method.getParameterTypes()[0].isInstance(event)) {
+					method.invoke(listener, event);
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package net.minecraftforge.fml.common.eventhandler;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+// Stand-in for Forge's event subscription mark.
+@Retention(RetentionPolicy.RUNTIME)
+public @interface SubscribeEvent {}
