@@ -13,7 +13,7 @@ import me.dalvotra.modtray.util.LogHelper;
 import com.google.gson.Gson;
 
 public class CurseObject {
-	private Record record = new Record();
+	private Record record;
 	private List<CurseVersion> modsByVersion = new ArrayList<CurseVersion>();
 	
 	public CurseObject(String url){
@@ -21,12 +21,13 @@ public class CurseObject {
 			Reader in = new InputStreamReader(new URL(url).openStream(), "UTF-8");
 			record = new Gson().fromJson(in, Record.class);
 			in.close();
+			
+			for(Map.Entry<String, List<CurseDownload>> version : record.versions.entrySet()){
+				modsByVersion.add(new CurseVersion(version.getKey(), version.getValue()));
+			}
 		} catch (Exception e) {
+			record = new Record();
 			LogHelper.logException("Could not read the Curse data at " + url, e);
-		}
-		
-		for(Map.Entry<String, List<CurseDownload>> version : record.versions.entrySet()){
-			modsByVersion.add(new CurseVersion(version.getKey(), version.getValue()));
 		}
 	}
 	
