@@ -114,8 +114,8 @@ public class SystemTrayUtil {
 					java.awt.Menu curseMenu = new java.awt.Menu("Curse");
 					java.awt.MenuItem modTitle = new java.awt.MenuItem(object.getTitle());
 					java.awt.MenuItem modCategory = new java.awt.MenuItem(object.getCategory());
-					java.awt.MenuItem modLikes = new java.awt.MenuItem(String.valueOf(object.getLikes() + " like(s)"));
-					java.awt.MenuItem modFavorites = new java.awt.MenuItem(String.valueOf(object.getFavorites() + " favorite(s)"));
+					java.awt.MenuItem modLikes = new java.awt.MenuItem(object.getLikes() + " like(s)");
+					java.awt.MenuItem modFavorites = new java.awt.MenuItem(object.getFavorites() + " favorite(s)");
 					java.awt.MenuItem modProjectUrl = new java.awt.MenuItem("Project Page");
 					
 					modCategory.setEnabled(false);
